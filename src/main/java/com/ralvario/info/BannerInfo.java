@@ -1,0 +1,24 @@
+package com.ralvario.info;
+
+public class BannerInfo {
+    private String type;//banner类型，如 jumpwxmini
+    private String imgUrl;//图片地址
+    private String linkUrl;//跳转地址
+    private String qrCode;//二维码图片
+
+    public String getType() {
+        return type==null?"":type;
+    }
+
+    public String getImgUrl() {
+        return imgUrl==null?"":imgUrl;
+    }
+
+    public String getLinkUrl() {
+        return linkUrl==null?"":linkUrl;
+    }
+
+    public String getQrCode() {
+        return qrCode==null?"":qrCode;
+    }
+}

@@ -1,0 +1,7 @@
+package com.ralvario.interfaces;
+
+public interface OnPermissionListener {
+    void success();
+
+    void fail();
+}

@@ -1,0 +1,30 @@
+package com.ralvario.main;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.ralvario.MyApplication;
+import com.ralvario.R;
+import com.ralvario.constant.Constant;
+import com.ralvario.databinding.FragWodeBinding;
+
+/** The main screen: the My page. */
+public class MainActivity extends AppCompatActivity {
+    FragWodeBinding binding;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = FragWodeBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        binding.subject.setText(Constant.SUBJECT_NAME);
+        MyApplication application = MyApplication.getInstance();
+        binding.name.setText(application.isLogin() ? application.getStorageUser().getShowName() : getString(R.string.no_login));
+    }
+}
