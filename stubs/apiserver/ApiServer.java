@@ -20,7 +20,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.UUID;
 
 public class ApiServer {
     private static final Gson GSON = new Gson();
@@ -30,6 +33,8 @@ public class ApiServer {
     public final JsonObject state;
     /** Every call received, as "path body", oldest first. */
     public final List<String> calls = new ArrayList<>();
+    /** Logged-in sessions: token to user id. */
+    private final Map<String, Integer> tokens = new HashMap<>();
 
     public ApiServer(int port) throws IOException {
         state = GSON.fromJson(new String(Files.readAllBytes(Paths.get(DATA)), StandardCharsets.UTF_8), JsonObject.class);
@@ -48,14 +53,24 @@ public class ApiServer {
 
     private void exchange(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
+        if ("GET".equals(exchange.getRequestMethod())) {
+            // the app's web pages and the newest version's download
+            String text = path.startsWith("download/") ? "APK " + state.getAsJsonObject("version").get("versionName").getAsString()
+                    : "<html><body><h1>" + path + "</h1></body></html>";
+            send(exchange, path.startsWith("download/") ? "application/octet-stream" : "text/html; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
+            return;
+        }
         JsonObject body = GSON.fromJson(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8), JsonObject.class);
         JsonObject reply;
         synchronized (this) {
             calls.add(path + " " + body);
             reply = answer(path, body);
         }
-        byte[] bytes = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, "application/json; charset=utf-8", GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -64,6 +79,79 @@ public class ApiServer {
 
     private JsonObject answer(String path, JsonObject body) {
         switch (path) {
+            case "login":
+                for (JsonElement element : state.getAsJsonArray("users")) {
+                    JsonObject user = element.getAsJsonObject();
+                    if (user.get("account").getAsString().equals(text(body, "account"))) {
+                        if (!user.get("password").getAsString().equals(text(body, "password"))) {
+                            break;
+                        }
+                        String token = UUID.randomUUID().toString();
+                        tokens.put(token, user.get("id").getAsInt());
+                        JsonObject data = new JsonObject();
+                        data.addProperty("token", token);
+                        JsonObject shown = user.deepCopy();
+                        shown.remove("password");
+                        data.add("user", shown);
+                        return ok(data);
+                    }
+                }
+                return fail("1001", "账号或密码错误");
+            case "version/newest": {
+                JsonObject version = state.getAsJsonObject("version").deepCopy();
+                version.addProperty("url", url() + "download/app.apk");
+                return ok(version);
+            }
+        }
+        Integer user = tokens.get(text(body, "token"));
+        switch (path) {
+            case "notice/conf":
+            case "notice/set":
+            case "logout":
+            case "message/unreadNum":
+            case "message/list":
+                if (user == null) {
+                    return fail("401", "请先登录");
+                }
+        }
+        switch (path) {
+            case "notice/conf": {
+                JsonArray list = new JsonArray();
+                for (Map.Entry<String, JsonElement> entry : notice(user).entrySet()) {
+                    JsonObject bean = new JsonObject();
+                    bean.addProperty("key", entry.getKey());
+                    bean.add("value", entry.getValue());
+                    list.add(bean);
+                }
+                return ok(list);
+            }
+            case "notice/set":
+                notice(user).addProperty("service", text(body, "service"));
+                notice(user).addProperty("marketing", text(body, "marketing"));
+                return ok(null);
+            case "logout":
+                tokens.remove(text(body, "token"));
+                return ok(null);
+            case "message/unreadNum":
+            case "message/list": {
+                JsonArray list = new JsonArray();
+                for (JsonElement element : state.getAsJsonArray("messages")) {
+                    JsonObject message = element.getAsJsonObject();
+                    if (message.get("userId").getAsInt() == user && (path.equals("message/list") || !message.get("read").getAsBoolean())) {
+                        list.add(message.deepCopy());
+                        // listed in the message centre: read
+                        if (path.equals("message/list")) {
+                            message.addProperty("read", true);
+                        }
+                    }
+                }
+                if (path.equals("message/list")) {
+                    return ok(list);
+                }
+                JsonObject count = new JsonObject();
+                count.addProperty("data", list.size());
+                return ok(count);
+            }
             case "checkState":
                 return ok(state.get("checkState"));
             case "genInfo":
@@ -74,6 +162,16 @@ public class ApiServer {
             default:
                 return fail("404", "no such call: " + path);
         }
+    }
+
+    /** The user's notice switches, from the seed's defaults on first use. */
+    private JsonObject notice(int user) {
+        JsonObject notices = state.has("notices") ? state.getAsJsonObject("notices") : new JsonObject();
+        state.add("notices", notices);
+        if (!notices.has("" + user)) {
+            notices.add("" + user, state.getAsJsonObject("notice").deepCopy());
+        }
+        return notices.getAsJsonObject("" + user);
     }
 
     private static String text(JsonObject body, String name) {

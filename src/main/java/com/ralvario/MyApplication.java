@@ -10,6 +10,7 @@ import com.baseframework.tools.PreferenceUtils;
 import com.ralvario.constant.Constant;
 import com.ralvario.info.UserInfo;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -85,6 +86,15 @@ public class MyApplication extends Application {
     public void logOut() {
         PreferenceUtils.getInstance().removeKey("token");
         PreferenceUtils.getInstance().removeKey("user");
+    }
+
+    /** Where UpdateEngine downloads a new version: files/update/<app name>.apk. */
+    public File getUpdateFile() {
+        return new File(getFilesDir(), "update" + File.separator + getString(R.string.app_name) + ".apk");
+    }
+
+    public void clearUpdateData() {
+        getUpdateFile().delete();
     }
 
     /** Finishes every open activity. */

@@ -9,13 +9,23 @@ import android.os.Looper;
 
 import apiserver.ApiServer;
 
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
 import com.ralvario.constant.Constant;
+import com.ralvario.info.LoginInfo;
+import com.ralvario.mvp.interfaces.BaseView;
+import com.ralvario.mvp.interfaces.DataCallBack;
+import com.ralvario.mvp.presenter.MainPresenter;
 import com.ralvario.mvp.network.RetrofitClient;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
@@ -51,6 +61,39 @@ public abstract class AppTestBase {
             }
         }
         fail("timed out");
+    }
+
+    /** Logs in as the seed's student, through the presenter and MyApplication. */
+    protected void login() {
+        MyApplication.getInstance().logOut();
+        new MainPresenter(new BaseView() {}).login("student", "123456", new DataCallBack<LoginInfo>() {
+            @Override
+            public void onSuccess(LoginInfo data) {
+                MyApplication.getInstance().login(data.getToken(), data.getUser());
+            }
+
+            @Override
+            public void onError(String code, String msg) {
+                fail(msg);
+            }
+        });
+        await(() -> MyApplication.getInstance().isLogin());
+    }
+
+    /** Clicks a view and lets ButterKnife's debouncing settle. */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void clickDialog(int button) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String dialogMessage() {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? ((TextView) dialog.findViewById(android.R.id.message)).getText().toString() : null;
     }
 
     protected boolean called(String path) {

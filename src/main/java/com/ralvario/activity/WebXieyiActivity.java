@@ -21,6 +21,11 @@ public class WebXieyiActivity extends BaseActivity {
     BaseWebView2 webView;
 
     @Override
+    public int getContentView() {
+        return R.layout.activity_web_xieyi;
+    }
+
+    @Override
     public void init() {
         String url = getIntent().getStringExtra("url");
         String title = getIntent().getStringExtra("title");

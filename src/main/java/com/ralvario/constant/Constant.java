@@ -21,6 +21,12 @@ public class Constant {
     public static boolean LIVE_WINDOW_MAIN_DOC = true;
     public static final String SAVE_ZHIBO_PLATFORM_ID = "SAVE_ZHIBO_PLATFORM_ID";
 
+    /** Web pages, under the API's base URL. */
+    public static final String ABOUT_PAGE = "h5/about.html";
+    public static final String ZHUXIAO_PAGE = "h5/zhuxiao.html";
+    public static final String USER_AGREEMENT_PAGE = "h5/agreement.html";
+    public static final String PRIVACY_PAGE = "h5/privacy.html";
+
     public static String TOKEN_TAG() {
         return "token";
     }

@@ -1,6 +1,8 @@
 package com.ralvario.main;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -8,6 +10,7 @@ import com.ralvario.MyApplication;
 import com.ralvario.R;
 import com.ralvario.constant.Constant;
 import com.ralvario.databinding.FragWodeBinding;
+import com.ralvario.wode.SettingActivity;
 
 /** The main screen: the My page. */
 public class MainActivity extends AppCompatActivity {
@@ -18,6 +21,12 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = FragWodeBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        binding.setting.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(MainActivity.this, SettingActivity.class));
+            }
+        });
     }
 
     @Override

@@ -8,10 +8,15 @@ import com.google.gson.reflect.TypeToken;
 import com.ralvario.MyApplication;
 import com.ralvario.R;
 import com.ralvario.constant.Constant;
-import com.ralvario.info.BannerInfo;
+import com.ralvario.info.LoginInfo;
+import com.ralvario.info.MessageInfo;
+import com.ralvario.info.NewsInfo;
+import com.ralvario.info.NoticeBean;
+import com.ralvario.info.VersionInfo;
 import com.ralvario.mvp.interfaces.BaseView;
 import com.ralvario.mvp.interfaces.DataCallBack;
 import com.ralvario.mvp.network.RetrofitClient;
+import com.ralvario.update.UpdateEngine;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -50,6 +55,35 @@ public class MainPresenter {
 
     public void saveClick(String name) {
         request("click/save", params("name", name, "subjectCode", Constant.SUBJECT_CODE), Object.class, null);
+    }
+
+    public void noticeSettingConf(DataCallBack<ArrayList<NoticeBean>> callBack) {
+        request("notice/conf", params(), new TypeToken<ArrayList<NoticeBean>>() {}.getType(), callBack);
+    }
+
+    public void noticeSettingSet(String service, String marketing, DataCallBack<Object> callBack) {
+        request("notice/set", params("service", service, "marketing", marketing), Object.class, callBack);
+    }
+
+    public void doLogout(DataCallBack callBack) {
+        request("logout", params(), Object.class, callBack);
+    }
+
+    public void messageUnreadNum(DataCallBack<NewsInfo> callBack) {
+        request("message/unreadNum", params(), NewsInfo.class, callBack);
+    }
+
+    /** The user's messages; the server counts them read. */
+    public void loadMessages(DataCallBack<ArrayList<MessageInfo>> callBack) {
+        request("message/list", params(), new TypeToken<ArrayList<MessageInfo>>() {}.getType(), callBack);
+    }
+
+    public void loadNewVersion(DataCallBack<VersionInfo> callBack) {
+        request("version/newest", params("versionName", UpdateEngine.VERSION), VersionInfo.class, callBack);
+    }
+
+    public void login(String account, String password, DataCallBack<LoginInfo> callBack) {
+        request("login", params("account", account, "password", password), LoginInfo.class, callBack);
     }
 
     /** name, value, name, value... as a JSON object, with the token when logged in. */
