@@ -7,6 +7,7 @@ package apiserver;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -115,6 +116,40 @@ public class ApiServer {
                 }
         }
         switch (path) {
+            case "live/platform": {
+                JsonElement live = find("lives", body, "courseId", "courseItemId");
+                return live.isJsonNull() ? fail("404", "直播不存在") : ok(live);
+            }
+            case "live/playback":
+                return ok(find("playbacks", body, "courseId", "courseItemId", "videoId"));
+            case "live/openData": {
+                JsonElement product = state.getAsJsonObject("openData").get(text(body, "videoId"));
+                return ok(product == null ? GSON.toJsonTree("") : product);
+            }
+            case "live/joinSuccess":
+            case "live/logRefresh":
+            case "live/evaluate":
+                // kept with the calls
+                return ok(null);
+            case "banner/list": {
+                JsonElement banners = state.getAsJsonObject("banners").get(text(body, "position"));
+                return ok(banners == null ? new JsonArray() : banners);
+            }
+            case "teacher/hasAdd":
+                return ok(GSON.toJsonTree(user != null && state.getAsJsonArray("ssjAdded").contains(GSON.toJsonTree(user)) ? "Y" : "N"));
+            case "product/list": {
+                JsonArray list = new JsonArray();
+                for (JsonElement product : state.getAsJsonArray("products")) {
+                    if (product.getAsJsonObject().get("index").getAsString().equals(text(body, "index"))) {
+                        list.add(product);
+                    }
+                }
+                return ok(list);
+            }
+            case "product/details": {
+                JsonElement product = find("products", body, "id");
+                return product.isJsonNull() ? fail("404", "课程不存在") : ok(product);
+            }
             case "notice/conf": {
                 JsonArray list = new JsonArray();
                 for (Map.Entry<String, JsonElement> entry : notice(user).entrySet()) {
@@ -162,6 +197,20 @@ public class ApiServer {
             default:
                 return fail("404", "no such call: " + path);
         }
+    }
+
+    /** The first item of the array whose values under the names are those of the body. */
+    private JsonElement find(String array, JsonObject body, String... names) {
+        for (JsonElement item : state.getAsJsonArray(array)) {
+            boolean match = true;
+            for (String name : names) {
+                match &= item.getAsJsonObject().get(name).getAsString().equals(text(body, name));
+            }
+            if (match) {
+                return item;
+            }
+        }
+        return JsonNull.INSTANCE;
     }
 
     /** The user's notice switches, from the seed's defaults on first use. */

@@ -174,6 +174,7 @@ public class GenseePlatFormActivity extends BaseActivity {
                 int method=list.get(1).level;
                 int emotion=list.get(2).level;
                 int effect=list.get(3).level;
+                presenter.evaluate(courseId, courseItemId, knowledge, method, emotion, effect);
             }
 
             @Override
@@ -242,7 +243,15 @@ public class GenseePlatFormActivity extends BaseActivity {
         tablayout.addCustomTab("问答");
         // Fragments, players and the pager adapter are created only from here, through
         // netWorkPlay, startPlay, goPlay and initView. Anything that reads them earlier sees null.
-        netWorkPlay();
+        // A live that has not begun counts down first and plays at zero.
+        if (platFormInfo.getLeftTime() > 0) {
+            Message message = Message.obtain();
+            message.what = COUNT_DOWN;
+            message.obj = platFormInfo.getLeftTime();
+            sendMessage(message);
+        } else {
+            netWorkPlay();
+        }
         // The periodic cache write starts together with playback setup, once the platform info
         // exists.
         tenSecondsRefreshVideoSave();
@@ -750,6 +759,7 @@ public class GenseePlatFormActivity extends BaseActivity {
                         default:
                             break;
                     }
+                    hideLoading();
                     toast(tips);
                 }
 

@@ -2,13 +2,22 @@ package com.ralvario;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.baseframework.tools.GsonUtils;
+import com.baseframework.tools.NetUtil;
 import com.baseframework.tools.PreferenceUtils;
 import com.ralvario.constant.Constant;
+import com.ralvario.info.EvenBusInfo;
 import com.ralvario.info.UserInfo;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -31,6 +40,15 @@ public class MyApplication extends Application {
         Constant.URL = getString(R.string.api_url);
         Constant.TEST_URL = getString(R.string.api_test_url);
         Constant.IS_TEST = (Boolean) PreferenceUtils.getInstance().get("test_key", false);
+        // Connectivity changes reach the screens as NetWork_WIFI / NOTNET / MOBILE / OTHER.
+        registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                String type = NetUtil.GetNetworkType(context);
+                EventBus.getDefault().post(new EvenBusInfo("WIFI".equals(type) ? "NetWork_WIFI" : "未连接".equals(type) ? "NetWork_NOTNET"
+                        : "MOBILE".equals(type) ? "NetWork_MOBILE" : "NetWork_OTHER", type));
+            }
+        }, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 public class NetUtil {
-    /** "WIFI", "未连接" with no connection, else the type's name, such as "MOBILE". */
+    /** "WIFI", "MOBILE", "未连接" with no connection, else "OTHER". */
     @SuppressWarnings("deprecation")
     public static String GetNetworkType(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -16,6 +16,6 @@ public class NetUtil {
         if (info.getType() == ConnectivityManager.TYPE_WIFI) {
             return "WIFI";
         }
-        return info.getTypeName();
+        return info.getType() == ConnectivityManager.TYPE_MOBILE ? "MOBILE" : "OTHER";
     }
 }

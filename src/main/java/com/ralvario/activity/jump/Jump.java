@@ -10,6 +10,7 @@ import com.ralvario.activity.WebXieyiActivity;
 import com.ralvario.constant.Constant;
 import com.ralvario.main.MainActivity;
 import com.ralvario.main.SubjectActivity;
+import com.ralvario.xuanke.ProductDetailsActivity;
 
 /** Where the app's screens are opened from. */
 public class Jump {
@@ -45,6 +46,10 @@ public class Jump {
 
     public static void jumpUserPrivacyWeb(Activity activity) {
         jumpWeb(activity, "隐私政策", Constant.PRIVACY_PAGE);
+    }
+
+    public static void jumpLiveProductDetailsActivity(Activity activity, int id) {
+        activity.startActivity(new Intent(activity, ProductDetailsActivity.class).putExtra("id", id));
     }
 
     private static void jumpWeb(Activity activity, String title, String page) {

@@ -8,10 +8,13 @@ import com.google.gson.reflect.TypeToken;
 import com.ralvario.MyApplication;
 import com.ralvario.R;
 import com.ralvario.constant.Constant;
+import com.ralvario.info.BannerInfo;
+import com.ralvario.info.LivePlatFormInfo;
 import com.ralvario.info.LoginInfo;
 import com.ralvario.info.MessageInfo;
 import com.ralvario.info.NewsInfo;
 import com.ralvario.info.NoticeBean;
+import com.ralvario.info.ProductInfo;
 import com.ralvario.info.VersionInfo;
 import com.ralvario.mvp.interfaces.BaseView;
 import com.ralvario.mvp.interfaces.DataCallBack;
@@ -84,6 +87,49 @@ public class MainPresenter {
 
     public void login(String account, String password, DataCallBack<LoginInfo> callBack) {
         request("login", params("account", account, "password", password), LoginInfo.class, callBack);
+    }
+
+    public void loadLiveResourcesLivePlatform(int courseId, int courseItemId, DataCallBack<LivePlatFormInfo> callBack) {
+        request("live/platform", params("courseId", courseId, "courseItemId", courseItemId), LivePlatFormInfo.class, callBack);
+    }
+
+    /** null data: there is no such playback. */
+    public void loadLiveResourcesPlayBackPlatform(int courseId, int courseItemId, int videoId, DataCallBack<LivePlatFormInfo> callBack) {
+        request("live/playback", params("courseId", courseId, "courseItemId", courseItemId, "videoId", videoId), LivePlatFormInfo.class, callBack);
+    }
+
+    /** The product id on sale for the video, or empty. */
+    public void loadOpenData(int videoId, DataCallBack<String> callBack) {
+        request("live/openData", params("videoId", videoId), String.class, callBack);
+    }
+
+    public void joinLiveSuccess(int courseId, int courseItemId) {
+        request("live/joinSuccess", params("courseId", courseId, "courseItemId", courseItemId), Object.class, null);
+    }
+
+    public void logLiveResourcesRefresh(int viewLogDetailId, int viewLogId, int duration) {
+        request("live/logRefresh", params("viewLogDetailId", viewLogDetailId, "viewLogId", viewLogId, "duration", duration), Object.class, null);
+    }
+
+    public void evaluate(int courseId, int courseItemId, int knowledge, int method, int emotion, int effect) {
+        request("live/evaluate", params("courseId", courseId, "courseItemId", courseItemId, "knowledge", knowledge, "method", method, "emotion", emotion, "effect", effect), Object.class, null);
+    }
+
+    public void loadBanner(int position, String subjectCode, String classifyId, String failed, DataCallBack<ArrayList<BannerInfo>> callBack) {
+        request("banner/list", params("position", position, "subjectCode", subjectCode, "classifyId", classifyId, "failed", failed), new TypeToken<ArrayList<BannerInfo>>() {}.getType(), callBack);
+    }
+
+    /** "Y" when the user has added the teacher's WeChat, else "N". */
+    public void hasAddSsj(DataCallBack<String> callBack) {
+        request("teacher/hasAdd", params(), String.class, callBack);
+    }
+
+    public void loadProducts(int index, DataCallBack<ArrayList<ProductInfo>> callBack) {
+        request("product/list", params("index", index), new TypeToken<ArrayList<ProductInfo>>() {}.getType(), callBack);
+    }
+
+    public void loadProductDetails(int id, DataCallBack<ProductInfo> callBack) {
+        request("product/details", params("id", id), ProductInfo.class, callBack);
     }
 
     /** name, value, name, value... as a JSON object, with the token when logged in. */

@@ -1,0 +1,7 @@
+package com.ralvario.interfaces;
+
+public interface NetWorkListener {
+    void stop();
+
+    void play();
+}
