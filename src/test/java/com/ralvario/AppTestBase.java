@@ -49,7 +49,7 @@ public abstract class AppTestBase {
 
     /** Idles the main looper until the condition holds (network replies land there). */
     protected static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;

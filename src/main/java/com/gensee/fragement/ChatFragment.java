@@ -1,31 +1,15 @@
 package com.gensee.fragement;
 
 import com.gensee.entity.ChatMsg;
-import com.gensee.player.Player;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** The live's chat. */
-public class ChatFragment extends MsgFragment implements Player.OnPlayerListener {
-    private Player player;
-
-    public void setmPlayer(Player player) {
-        this.player = player;
-        player.addListener(this);
-    }
-
+public class ChatFragment extends MsgFragment {
     @Override
-    protected boolean send(String text) {
-        if (!text.isEmpty()) {
-            player.chatWithPublic(text);
-        }
-        return player.isJoined() || text.isEmpty();
-    }
-
-    @Override
-    public void onJoin(int result) {
-        onMessage();
+    protected void send(String text) {
+        player.chatWithPublic(text);
     }
 
     @Override
@@ -35,9 +19,5 @@ public class ChatFragment extends MsgFragment implements Player.OnPlayerListener
             shown.add(msg.getSender() + "：" + msg.getContent());
         }
         show(shown);
-    }
-
-    @Override
-    public void onVote(String vote) {
     }
 }

@@ -12,17 +12,40 @@ import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
+import com.gensee.player.Player;
+
 import java.util.ArrayList;
 import java.util.List;
 
-/** A tab of chat or Q&A lines; with send() overridden, an input to send one. */
-public abstract class MsgFragment extends Fragment {
+/**
+ * A tab of chat or Q&A lines. A live's tab follows its Player: it shows the room's lines once
+ * joined and whenever one arrives, and has an input to send one.
+ */
+public abstract class MsgFragment extends Fragment implements Player.OnPlayerListener {
     private final List<String> lines = new ArrayList<>();
     private ArrayAdapter<String> adapter;
+    protected Player player;
 
-    /** Sends a line; false where this tab only shows history. */
-    protected boolean send(String text) {
-        return false;
+    public void setmPlayer(Player player) {
+        this.player = player;
+        player.addListener(this);
+    }
+
+    @Override
+    public void onJoin(int result) {
+        onMessage();
+    }
+
+    @Override
+    public void onMessage() {
+    }
+
+    @Override
+    public void onVote(String vote) {
+    }
+
+    /** Sends a line to the live's room. */
+    protected void send(String text) {
     }
 
     protected void show(List<String> shown) {
@@ -41,7 +64,7 @@ public abstract class MsgFragment extends Fragment {
         adapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, lines);
         list.setAdapter(adapter);
         root.addView(list, new LinearLayout.LayoutParams(-1, 0, 1));
-        if (send("")) {
+        if (player != null) {
             LinearLayout bar = new LinearLayout(getContext());
             final EditText input = new EditText(getContext());
             bar.addView(input, new LinearLayout.LayoutParams(0, -2, 1));
@@ -50,7 +73,8 @@ public abstract class MsgFragment extends Fragment {
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (input.length() > 0 && send(input.getText().toString())) {
+                    if (input.length() > 0) {
+                        send(input.getText().toString());
                         input.setText("");
                     }
                 }

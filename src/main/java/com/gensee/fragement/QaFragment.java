@@ -1,31 +1,15 @@
 package com.gensee.fragement;
 
 import com.gensee.entity.QAMsg;
-import com.gensee.player.Player;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** The live's questions and answers. */
-public class QaFragment extends MsgFragment implements Player.OnPlayerListener {
-    private Player player;
-
-    public void setmPlayer(Player player) {
-        this.player = player;
-        player.addListener(this);
-    }
-
+public class QaFragment extends MsgFragment {
     @Override
-    protected boolean send(String text) {
-        if (!text.isEmpty()) {
-            player.question(text);
-        }
-        return player.isJoined() || text.isEmpty();
-    }
-
-    @Override
-    public void onJoin(int result) {
-        onMessage();
+    protected void send(String text) {
+        player.question(text);
     }
 
     @Override
@@ -39,9 +23,5 @@ public class QaFragment extends MsgFragment implements Player.OnPlayerListener {
             shown.add(msg.getQuestionOwner() + " 问：" + msg.getQuestion() + (msg.getAnswer().isEmpty() ? "" : "\n答：" + msg.getAnswer()));
         }
         return shown;
-    }
-
-    @Override
-    public void onVote(String vote) {
     }
 }

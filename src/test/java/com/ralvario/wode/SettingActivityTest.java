@@ -169,7 +169,9 @@ public class SettingActivityTest extends AppTestBase {
     @Test
     public void autoDownloadHandsItsStateToTheTrackedDownloads() {
         GreenDaoManager.getInstance().getDaoSession().insert(new PolyvDownloadInfo(null, "v1", 2));
+        server.state.addProperty("checkState", "OFF");
         SettingActivity activity = open();
+        await(() -> activity.findViewById(R.id.ll_netWork_switch).getVisibility() == View.VISIBLE);
         SwitchCompat download = activity.findViewById(R.id.download_switch);
         assertTrue(download.isChecked());
         PolyvDownloaderManager.getPolyvDownloader("v1", 2).start();
