@@ -3,6 +3,7 @@ package com.ralvario;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -12,12 +13,14 @@ import android.widget.TextView;
 
 import apiserver.ApiServer;
 
+import com.gensee.GenseePlatFormActivity;
 import com.ralvario.main.SubjectActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
@@ -40,6 +43,7 @@ public class StartApp {
                     break;
                 }
                 screen = open(next);
+                print(screen);
                 if (screen instanceof SubjectActivity) {
                     ListView list = screen.findViewById(R.id.subject_list);
                     int pick = Integer.getInteger("pick", 0);
@@ -49,7 +53,19 @@ public class StartApp {
             }
             System.out.println("== launching again");
             Activity again = launcher();
-            open(shadowOf(again).getNextStartedActivity());
+            Activity main = open(shadowOf(again).getNextStartedActivity());
+            print(main);
+            System.out.println("-> taps 设置");
+            main.findViewById(R.id.setting).performClick();
+            print(settle(open(shadowOf(main).getNextStartedActivity())));
+            System.out.println("== a live class from its extras (courseId 1, courseItemId 11)");
+            print(settle(open(new Intent(main, GenseePlatFormActivity.class).putExtra("courseId", 1).putExtra("courseItemId", 11).putExtra("isLive", true))));
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                StringBuilder text = new StringBuilder();
+                collect(dialog.getWindow().getDecorView(), text);
+                System.out.println("== dialog" + text);
+            }
         } finally {
             server.stop();
         }
@@ -59,6 +75,12 @@ public class StartApp {
     private static Activity launcher() throws Exception {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.ralvario");
         Activity activity = open(intent);
+        print(activity);
+        return settle(activity);
+    }
+
+    /** Lets 5 s pass, with the server's replies. */
+    private static Activity settle(Activity activity) {
         for (int i = 0; i < 50; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
@@ -71,9 +93,7 @@ public class StartApp {
     }
 
     private static Activity open(Intent intent) throws Exception {
-        Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-        print(activity);
-        return activity;
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
     }
 
     static void print(Activity activity) {

@@ -65,6 +65,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         setContentView(R.layout.activity_base);
         getLayoutInflater().inflate(getContentView(), (ViewGroup) findViewById(R.id.base_content), true);
         unbinder = ButterKnife.bind(this);
+        baseToolBar.setTitle(getTitle());
         baseToolBar.setNavigationIcon(R.drawable.abc_ic_ab_back_material);
         baseToolBar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
