@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /** greenDAO's DAO of PolyvDownloadInfo, written out in the form its generator gives. */
@@ -41,12 +42,7 @@ public class PolyvDownloadInfoDao extends AbstractDao<PolyvDownloadInfo, Long> {
 
     @Override
     protected void bindValues(SQLiteStatement stmt, PolyvDownloadInfo entity) {
-        stmt.clearBindings();
-        if (entity.getId() != null) {
-            stmt.bindLong(1, entity.getId());
-        }
-        stmt.bindString(2, entity.getVid());
-        stmt.bindLong(3, entity.getBitrate());
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
