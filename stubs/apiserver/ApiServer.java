@@ -133,7 +133,16 @@ public class ApiServer {
                 return ok(null);
             case "banner/list": {
                 JsonElement banners = state.getAsJsonObject("banners").get(text(body, "position"));
-                return ok(banners == null ? new JsonArray() : banners);
+                JsonArray list = banners == null ? new JsonArray() : banners.getAsJsonArray().deepCopy();
+                for (JsonElement banner : list) {
+                    // a banner's image and page are paths on this server
+                    for (String key : new String[]{"imgUrl", "linkUrl"}) {
+                        if (!text(banner.getAsJsonObject(), key).isEmpty()) {
+                            banner.getAsJsonObject().addProperty(key, url() + text(banner.getAsJsonObject(), key));
+                        }
+                    }
+                }
+                return ok(list);
             }
             case "teacher/hasAdd":
                 return ok(GSON.toJsonTree(user != null && state.getAsJsonArray("ssjAdded").contains(GSON.toJsonTree(user)) ? "Y" : "N"));
@@ -161,8 +170,12 @@ public class ApiServer {
                 return ok(list);
             }
             case "notice/set":
-                notice(user).addProperty("service", text(body, "service"));
-                notice(user).addProperty("marketing", text(body, "marketing"));
+                // only a known choice is kept; anything else leaves the stored value
+                for (String key : new String[]{"service", "marketing"}) {
+                    if (text(body, key).equals("Y") || text(body, key).equals("N")) {
+                        notice(user).addProperty(key, text(body, key));
+                    }
+                }
                 return ok(null);
             case "logout":
                 tokens.remove(text(body, "token"));

@@ -51,10 +51,15 @@ public class StartApp {
                     list.performItemClick(null, pick, pick);
                 }
             }
+            settle(screen);
             System.out.println("== launching again");
-            Activity again = launcher();
+            Activity again = open(RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.ralvario"));
+            print(again);
+            System.out.println("-> taps the launch banner that the main screen kept");
+            again.findViewById(R.id.img).performClick();
             Activity main = open(shadowOf(again).getNextStartedActivity());
             print(main);
+            print(settle(open(shadowOf(main).getNextStartedActivity())));
             System.out.println("-> taps 设置");
             main.findViewById(R.id.setting).performClick();
             print(settle(open(shadowOf(main).getNextStartedActivity())));

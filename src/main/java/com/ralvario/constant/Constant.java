@@ -20,6 +20,8 @@ public class Constant {
     /** Whether the live's main window shows the document. */
     public static boolean LIVE_WINDOW_MAIN_DOC = true;
     public static final String SAVE_ZHIBO_PLATFORM_ID = "SAVE_ZHIBO_PLATFORM_ID";
+    /** Banner position of the launch screen. */
+    public static final int WELCOME_BANNER_POSITION = 201;
 
     /** Web pages, under the API's base URL. */
     public static final String ABOUT_PAGE = "h5/about.html";

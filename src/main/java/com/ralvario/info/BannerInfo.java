@@ -5,6 +5,7 @@ public class BannerInfo {
     private String imgUrl;//图片地址
     private String linkUrl;//跳转地址
     private String qrCode;//二维码图片
+    private String title;//标题
 
     public String getType() {
         return type==null?"":type;
@@ -20,5 +21,9 @@ public class BannerInfo {
 
     public String getQrCode() {
         return qrCode==null?"":qrCode;
+    }
+
+    public String getTitle() {
+        return title==null?"":title;
     }
 }

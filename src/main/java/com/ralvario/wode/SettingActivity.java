@@ -409,11 +409,11 @@ public class SettingActivity extends BaseActivity {
 
 
     /**
-     * The check compares the displayed text, not a byte count. Zero must format exactly as "0.00
-     * B" for the dialog to be skipped.
+     * The check compares the displayed text, not a byte count: the dialog is skipped when it reads
+     * as the formatter's text for 0 bytes.
      */
     private void showComfirmDialog() {
-        if (!"0.00 B".equals(cache_size.getText().toString())) {
+        if (!Formatter.formatFileSize(this, 0).equals(cache_size.getText().toString())) {
             if (clearComfirmDialog == null) {
                 // The dialog is built once and reused. The buttons are swapped: the positive
                 // "暂不清除" does nothing, and the negative "立即清除" runs delete().

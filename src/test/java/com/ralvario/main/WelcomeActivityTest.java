@@ -62,6 +62,19 @@ public class WelcomeActivityTest extends AppTestBase {
     }
 
     @Test
+    public void theMainScreenKeepsTheServersBannersForTheNextLaunch() {
+        SubjectTools.setSubject("10041009", "一级建造师", 72, "1:104:166:");
+        WelcomeActivity activity = launch();
+        assertFalse(activity.findViewById(R.id.img).hasOnClickListeners());
+        activity.findViewById(R.id.time).performClick();
+        assertEquals(MainActivity.class.getName(), next(activity));
+        Robolectric.buildActivity(MainActivity.class).setup();
+        await(() -> !((String) PreferenceUtils.getInstance().get("welcome_data", "")).isEmpty());
+        assertTrue(server.calls.stream().anyMatch(call -> call.startsWith("banner/list ") && call.contains("\"position\":201,\"subjectCode\":\"10041009\"")));
+        assertTrue(launch().findViewById(R.id.img).hasOnClickListeners());
+    }
+
+    @Test
     public void aSubjectWithoutClassifyIdGoesToThePicker() {
         SubjectTools.setSubject("10041009", "一级建造师", 72, "");
         WelcomeActivity activity = launch();

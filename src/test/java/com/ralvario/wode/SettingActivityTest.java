@@ -93,6 +93,9 @@ public class SettingActivityTest extends AppTestBase {
         assertTrue(service.isChecked());
         assertFalse(marketing.isChecked());
         assertEquals(View.VISIBLE, visibility(activity, R.id.infoLl));
+        // the reply's own setChecked sends marketing as not yet known; the kept "N" stays
+        await(() -> called("notice/set"));
+        assertTrue(server.state.toString().contains("\"marketing\":\"N\""));
 
         marketing.setChecked(true);
         await(() -> server.state.toString().contains("\"marketing\":\"Y\""));
@@ -147,7 +150,7 @@ public class SettingActivityTest extends AppTestBase {
     public void clearingTheCacheEmptiesItAndEndsTheLogin() throws Exception {
         login();
         SettingActivity activity = open();
-        activity.cache_size.setText("0.00 B");
+        assertEquals("0 B", text(activity, R.id.cache_size));
         click(activity.findViewById(R.id.clear_cache));
         assertNull(dialogMessage());
 

@@ -52,7 +52,11 @@ public class Jump {
         activity.startActivity(new Intent(activity, ProductDetailsActivity.class).putExtra("id", id));
     }
 
+    public static void jumpWebXieyiActivity(Activity activity, String title, String url) {
+        activity.startActivity(new Intent(activity, WebXieyiActivity.class).putExtra("title", title).putExtra("url", url));
+    }
+
     private static void jumpWeb(Activity activity, String title, String page) {
-        activity.startActivity(new Intent(activity, WebXieyiActivity.class).putExtra("title", title).putExtra("url", Constant.URL + page));
+        jumpWebXieyiActivity(activity, title, Constant.URL + page);
     }
 }
