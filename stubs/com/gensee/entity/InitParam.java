@@ -17,9 +17,7 @@ public class InitParam {
     public void setNickName(String nickName) { this.nickName = nickName; }
     public String getServiceType() { return serviceType; }
     public void setServiceType(String serviceType) { this.serviceType = serviceType; }
-    public String getJoinPwd() { return joinPwd; }
     public void setJoinPwd(String joinPwd) { this.joinPwd = joinPwd; }
-    public String getVodPwd() { return vodPwd; }
     public void setVodPwd(String vodPwd) { this.vodPwd = vodPwd; }
     public long getUserId() { return userId; }
     public void setUserId(long userId) { this.userId = userId; }

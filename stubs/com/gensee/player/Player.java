@@ -3,6 +3,9 @@
 // what was sent to it, kept in memory for the live and for its playback (VodSite).
 package com.gensee.player;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.gensee.entity.ChatMsg;
 import com.gensee.entity.InitParam;
 import com.gensee.entity.QAMsg;
@@ -44,14 +47,15 @@ public class Player {
         listeners.add(listener);
     }
 
+    /** Reports on the main thread later, as the SDK does; not after leave. */
     public void join(InitParam param) {
-        boolean ok = param.getDomain() != null && !param.getDomain().isEmpty() && param.getNumber() != null && !param.getNumber().isEmpty();
+        final boolean ok = param.getDomain() != null && !param.getDomain().isEmpty() && param.getNumber() != null && !param.getNumber().isEmpty();
         this.param = ok ? param : null;
         joined = ok;
-        for (OnPlayerListener listener : new ArrayList<>(listeners)) listener.onJoin(ok ? JOIN_OK : JOIN_PARAM_ERROR);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            for (OnPlayerListener listener : new ArrayList<>(listeners)) listener.onJoin(ok ? JOIN_OK : JOIN_PARAM_ERROR);
+        });
     }
-
-    public boolean isJoined() { return joined; }
 
     public List<ChatMsg> getChats() { return joined ? chatsOf(param.getNumber()) : new ArrayList<ChatMsg>(); }
 

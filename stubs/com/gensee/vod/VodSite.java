@@ -4,6 +4,8 @@
 package com.gensee.vod;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.gensee.entity.ChatMsg;
 import com.gensee.entity.QAMsg;
@@ -38,15 +40,18 @@ public class VodSite {
         this.listener = listener;
     }
 
+    /** Reports on the main thread later, as the SDK does. */
     public void getVodObject(com.gensee.entity.InitParam param) {
-        if (param.getDomain() == null || param.getDomain().isEmpty()) {
-            listener.onVodErr(-100);
-        } else if (param.getNumber() == null || param.getNumber().isEmpty()) {
-            listener.onVodErr(15);
-        } else {
-            listener.onVodDetail(new VodObject(param.getNumber()));
-            listener.onVodObject(param.getNumber());
-        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (param.getDomain() == null || param.getDomain().isEmpty()) {
+                listener.onVodErr(-100);
+            } else if (param.getNumber() == null || param.getNumber().isEmpty()) {
+                listener.onVodErr(15);
+            } else {
+                listener.onVodDetail(new VodObject(param.getNumber()));
+                listener.onVodObject(param.getNumber());
+            }
+        });
     }
 
     public void getChatHistory(String vodId, int page) {

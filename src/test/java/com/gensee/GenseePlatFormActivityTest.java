@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -12,6 +13,7 @@ import android.content.pm.ActivityInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -93,6 +95,35 @@ public class GenseePlatFormActivityTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(BaseActivity.GUEST_TIME));
         await(() -> called("live/logRefresh"));
         assertTrue(((String) PreferenceUtils.getInstance().get(Constant.SAVE_ZHIBO_PLATFORM_ID, "")).startsWith("6&5&"));
+    }
+
+    @Test
+    public void theLoadingGoesOnceJoinedAndAFailedJoinToastsItsCode() {
+        network(ConnectivityManager.TYPE_WIFI);
+        open(11, 0, true);
+        await(() -> called("live/joinSuccess"));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        server.state.getAsJsonArray("lives").get(0).getAsJsonObject().addProperty("domain", "");
+        open(11, 0, true);
+        await(() -> "加入直播失败：-107".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aGuestCannotResumeOnceTheTimeIsUp() {
+        network(ConnectivityManager.TYPE_WIFI);
+        GenseePlatFormActivity activity = open(12, 102, false);
+        await(() -> doc(activity) != null && ((VodDocFragment) doc(activity)).isPlay());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        VodDocFragment vod = (VodDocFragment) doc(activity);
+        clickText(vod.getView(), "播放/暂停");
+        clickText(vod.getView(), "播放/暂停");
+        assertTrue(vod.isPlay());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(BaseActivity.GUEST_TIME));
+        assertTrue(vod.isPause());
+        clickText(vod.getView(), "播放/暂停");
+        assertTrue(vod.isPause());
     }
 
     @Test
@@ -207,7 +238,9 @@ public class GenseePlatFormActivityTest extends AppTestBase {
     public void backLeavesLandscapeThenTheVoteThenTheScreen() {
         GenseePlatFormActivity activity = open(11, 0, true);
         RuntimeEnvironment.setQualifiers("+land");
-        activity.toolBack();
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(activity.isFinishing());
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
         RuntimeEnvironment.setQualifiers("+port");
         activity.vote_framelayout.setVisibility(View.VISIBLE);

@@ -69,6 +69,11 @@ public abstract class DocFragment extends Fragment {
         }
     }
 
+    /** A guest whose time is up (BaseActivity.loginTimer) may not resume. */
+    protected boolean guestTimeUp() {
+        return getActivity() instanceof BaseActivity && ((BaseActivity) getActivity()).isGuestTimeUp();
+    }
+
     /** Milliseconds watched. */
     public abstract int getDuration();
 

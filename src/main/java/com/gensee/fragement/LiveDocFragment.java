@@ -56,7 +56,7 @@ public class LiveDocFragment extends DocFragment {
 
     @Override
     protected void toggle() {
-        if (!joinSuccess) {
+        if (!joinSuccess || player.isPaused() && guestTimeUp()) {
             return;
         }
         if (player.isPaused()) {

@@ -5,7 +5,7 @@ import com.gensee.entity.QAMsg;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The live's questions and answers. */
+/** The live's questions. */
 public class QaFragment extends MsgFragment {
     @Override
     protected void send(String text) {
@@ -20,7 +20,7 @@ public class QaFragment extends MsgFragment {
     static List<String> lines(List<QAMsg> qas) {
         List<String> shown = new ArrayList<>();
         for (QAMsg msg : qas) {
-            shown.add(msg.getQuestionOwner() + " 问：" + msg.getQuestion() + (msg.getAnswer().isEmpty() ? "" : "\n答：" + msg.getAnswer()));
+            shown.add(msg.getQuestionOwner() + " 问：" + msg.getQuestion());
         }
         return shown;
     }

@@ -33,7 +33,7 @@ public class VodDocFragment extends DocFragment {
     }
 
     public void resume() {
-        if (isPause()) {
+        if (isPause() && !guestTimeUp()) {
             player.resume();
             listener.play();
         }

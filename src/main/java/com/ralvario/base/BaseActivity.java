@@ -48,6 +48,8 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     private ProgressDialog loading;
     private OnPermissionListener permissionListener;
     private final Handler timer = new Handler(Looper.getMainLooper());
+    /** Set once a guest's time is up; from then on nothing resumes playback for the guest. */
+    private boolean guestTimeUp;
 
     public interface LoginTimerCall {
         void login(boolean isTimeout);
@@ -90,6 +92,12 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     /** The bar's back button. */
     public void toolBack() {
         finish();
+    }
+
+    /** The device's Back key takes the same steps as the bar's back button. */
+    @Override
+    public void onBackPressed() {
+        toolBack();
     }
 
     /** A tap on the bar's title. */
@@ -168,9 +176,14 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         timer.postDelayed(new Runnable() {
             @Override
             public void run() {
+                guestTimeUp = true;
                 call.login(true);
             }
         }, GUEST_TIME);
+    }
+
+    public boolean isGuestTimeUp() {
+        return guestTimeUp;
     }
 
     public void busPost(String tag, Object value) {
