@@ -134,11 +134,12 @@ public class ApiServer {
             case "banner/list": {
                 JsonElement banners = state.getAsJsonObject("banners").get(text(body, "position"));
                 JsonArray list = banners == null ? new JsonArray() : banners.getAsJsonArray().deepCopy();
-                for (JsonElement banner : list) {
+                for (JsonElement element : list) {
                     // a banner's image and page are paths on this server
+                    JsonObject banner = element.getAsJsonObject();
                     for (String key : new String[]{"imgUrl", "linkUrl"}) {
-                        if (!text(banner.getAsJsonObject(), key).isEmpty()) {
-                            banner.getAsJsonObject().addProperty(key, url() + text(banner.getAsJsonObject(), key));
+                        if (!text(banner, key).isEmpty()) {
+                            banner.addProperty(key, url() + text(banner, key));
                         }
                     }
                 }

@@ -14,10 +14,14 @@ public class ChatFragment extends MsgFragment {
 
     @Override
     public void onMessage() {
+        show(lines(player.getChats()));
+    }
+
+    static List<String> lines(List<ChatMsg> chats) {
         List<String> shown = new ArrayList<>();
-        for (ChatMsg msg : player.getChats()) {
+        for (ChatMsg msg : chats) {
             shown.add(msg.getSender() + "：" + msg.getContent());
         }
-        show(shown);
+        return shown;
     }
 }

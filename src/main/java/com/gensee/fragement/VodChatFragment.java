@@ -6,7 +6,6 @@ import android.os.Looper;
 import com.gensee.entity.ChatMsg;
 import com.gensee.vod.VodSite;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** A playback's chat history. */
@@ -15,15 +14,11 @@ public class VodChatFragment extends MsgFragment {
         vodSite.getChatHistory(vodId, 1);
     }
 
-    public void onChatHistory(String vodId, List<ChatMsg> list, int page, boolean more) {
-        final List<String> shown = new ArrayList<>();
-        for (ChatMsg msg : list) {
-            shown.add(msg.getSender() + "：" + msg.getContent());
-        }
+    public void onChatHistory(String vodId, final List<ChatMsg> list, int page, boolean more) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                show(shown);
+                show(ChatFragment.lines(list));
             }
         });
     }
