@@ -803,7 +803,7 @@ public class GenseePlatFormActivity extends BaseActivity {
 
                             @Override
                             public void onError(String code, String msg) {
-
+                                toast(msg);
                             }
                         });
 
@@ -811,7 +811,7 @@ public class GenseePlatFormActivity extends BaseActivity {
 
                     @Override
                     public void onError(String code, String msg) {
-
+                        toast(msg);
                     }
                 });
                 break;
@@ -902,12 +902,14 @@ public class GenseePlatFormActivity extends BaseActivity {
         saveLog();
         if (mLiveDocFragment != null) mLiveDocFragment.release();
         if (mVodDocFragment != null) mVodDocFragment.release();
-        // Stops any pending countdown tick so the handler no longer runs after destroy.
+        // Stops any pending countdown tick and cache write so the handler no longer runs after
+        // destroy, and stops listening for rotation.
         removeMessages(COUNT_DOWN);
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
         handler = null;
+        if (clOrientationDetector != null) clOrientationDetector.disable();
         if(saveUpload!=null){
             saveUpload.destroy();
         }
@@ -938,10 +940,10 @@ public class GenseePlatFormActivity extends BaseActivity {
     /**
      * Reschedules itself on every run with a 100 * 300 = 30000 ms delay. It caches
      * "viewLogDetailId&viewLogId&duration&netDuration", for example "12&34&125&300", with both
-     * durations in seconds.
+     * durations in seconds. It runs on the activity's handler, so onDestroy removes it.
      */
     private void tenSecondsRefreshVideoSave(){
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 int duration=0,netDuration=0;

@@ -10,6 +10,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -36,8 +38,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -57,10 +61,13 @@ public class GenseePlatFormActivityTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private ActivityController<GenseePlatFormActivity> controller;
+
     private GenseePlatFormActivity open(int courseItemId, int videoId, boolean live) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GenseePlatFormActivity.class)
                 .putExtra("courseId", 1).putExtra("courseItemId", courseItemId).putExtra("videoId", videoId).putExtra("isLive", live);
-        return Robolectric.buildActivity(GenseePlatFormActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(GenseePlatFormActivity.class, intent).setup();
+        return controller.get();
     }
 
     private static DocFragment doc(GenseePlatFormActivity activity) {
@@ -95,6 +102,19 @@ public class GenseePlatFormActivityTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(BaseActivity.GUEST_TIME));
         await(() -> called("live/logRefresh"));
         assertTrue(((String) PreferenceUtils.getInstance().get(Constant.SAVE_ZHIBO_PLATFORM_ID, "")).startsWith("6&5&"));
+    }
+
+    @Test
+    public void closingTheClassStopsItsCacheWriteAndRotation() {
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        GenseePlatFormActivity activity = open(11, 0, true);
+        await(() -> activity.tablayout.getTabCount() == 2);
+        assertEquals(1, shadowOf(sensors).getListeners().size());
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        assertTrue(shadowOf(sensors).getListeners().isEmpty());
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     @Test

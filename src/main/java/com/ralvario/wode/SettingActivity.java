@@ -123,20 +123,20 @@ public class SettingActivity extends BaseActivity {
                         if ("service".equals(bean.getKey())) {
                             service_view.setVisibility(View.VISIBLE);
                             if ("Y".equals(bean.getValue())) {
-                                service_switch.setChecked(true);
                                 serviceValue = "Y";
+                                service_switch.setChecked(true);
                             } else {
-                                service_switch.setChecked(false);
                                 serviceValue = "N";
+                                service_switch.setChecked(false);
                             }
                         } else if ("marketing".equals(bean.getKey())) {
                             yingxiao_view.setVisibility(View.VISIBLE);
                             if ("Y".equals(bean.getValue())) {
-                                yingxiao_switch.setChecked(true);
                                 marketValue = "Y";
+                                yingxiao_switch.setChecked(true);
                             } else {
-                                yingxiao_switch.setChecked(false);
                                 marketValue = "N";
+                                yingxiao_switch.setChecked(false);
                             }
                         }
                     }
@@ -281,9 +281,13 @@ public class SettingActivity extends BaseActivity {
 
     /**
      * The fields change only after the server accepts the change. On error the switch keeps its
-     * new position, but the fields keep the old values, which the next request will send.
+     * new position, but the fields keep the old values, which the next request will send. Values
+     * equal to the fields, as when the server's reply sets the switches, are not sent.
      */
     private void setNotice(final String service, final String marketing) {
+        if (TextUtils.equals(service, serviceValue) && TextUtils.equals(marketing, marketValue)) {
+            return;
+        }
         presenter.noticeSettingSet(service, marketing, new DataCallBack<Object>() {
             @Override
             public void onSuccess(Object data) {
@@ -473,6 +477,7 @@ public class SettingActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        SophixStubApplication.msgDisplayListener = null;
         updateEngine.onDestroy();
         updateEngine = null;
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.WebSettings;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -28,6 +29,7 @@ public class WebAndLoginTest extends AppTestBase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebXieyiActivity.class).putExtra("title", "用户协议").putExtra("url", url);
         WebXieyiActivity activity = Robolectric.buildActivity(WebXieyiActivity.class, intent).setup().get();
         assertEquals("用户协议", activity.getBaseToolBar().getTitle());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, activity.webView.getSettings().getMixedContentMode());
         return shadowOf(activity.webView).getLastLoadedUrl();
     }
 

@@ -93,12 +93,10 @@ public class SettingActivityTest extends AppTestBase {
         assertTrue(service.isChecked());
         assertFalse(marketing.isChecked());
         assertEquals(View.VISIBLE, visibility(activity, R.id.infoLl));
-        // the reply's own setChecked sends marketing as not yet known; the kept "N" stays
-        await(() -> called("notice/set"));
-        assertTrue(server.state.toString().contains("\"marketing\":\"N\""));
-
         marketing.setChecked(true);
         await(() -> server.state.toString().contains("\"marketing\":\"Y\""));
+        // the reply's own setChecked sent nothing
+        assertEquals(1, server.calls.stream().filter(call -> call.startsWith("notice/set")).count());
         endSession();
         service.setChecked(false);
         await(() -> server.calls.get(server.calls.size() - 1).startsWith("notice/set"));
