@@ -233,7 +233,7 @@ public class GenseePlatFormActivity extends BaseActivity {
         // Guests get a nickname and user id built from the current time. Logged-in users get their
         // stored display name and id.
         platFormInfo.setNickName(isLogin()?MyApplication.getInstance().getStorageUser().getShowName():"游客"+r);
-        platFormInfo.setUserId(isLogin()?MyApplication.getInstance().getUserId_2():r);
+        platFormInfo.setUserId(isLogin()?MyApplication.getInstance().getUserId():r);
         tablayout.setSimpleViewPager(pager, new BaseTabLayout.OnSimpleListener() {
             @Override
             public void onTabSelected(Object currentView, int position) {}

@@ -97,7 +97,7 @@ public class MyApplication extends Application {
         return user == null ? new UserInfo() : user;
     }
 
-    public int getUserId_2() {
+    public int getUserId() {
         return getStorageUser().getId();
     }
 
