@@ -254,7 +254,7 @@ public class GenseePlatFormActivity extends BaseActivity {
         }
         // The periodic cache write starts together with playback setup, once the platform info
         // exists.
-        tenSecondsRefreshVideoSave();
+        thirtySecondsRefreshVideoSave();
     }
 
     private void getOpenData() {
@@ -695,19 +695,19 @@ public class GenseePlatFormActivity extends BaseActivity {
                 public void onVodDetail(VodObject vodObject) {}
 
                 @Override
-                public void onQaHistory(String s, List<QAMsg> list, int i1, boolean b) {
-                    mVodQaFragment.onQaHistory(s, list, i1, b);
+                public void onQaHistory(String vodId, List<QAMsg> list, int page, boolean more) {
+                    mVodQaFragment.onQaHistory(vodId, list, page, more);
                 }
 
                 @Override
-                public void onChatHistory(String s, List<ChatMsg> list, int i1, boolean b) {
-                    mVodChatFragment.onChatHistory(s,list,i1,b);
+                public void onChatHistory(String vodId, List<ChatMsg> list, int page, boolean more) {
+                    mVodChatFragment.onChatHistory(vodId,list,page,more);
                 }
 
                 @Override
-                public void onVodErr(int arg0) {
+                public void onVodErr(int code) {
                     String tips = "";
-                    switch (arg0) {
+                    switch (code) {
                         case -101://超时
                             tips = "超时";
                             break;
@@ -779,8 +779,7 @@ public class GenseePlatFormActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.add_teacher_tv: //加老师微信
-                String failed="";
-                presenter.loadBanner(244, Constant.SUBJECT_CODE, Constant.SUBJECT_CLASSIFY_ID, failed, new DataCallBack<ArrayList<BannerInfo>>() {
+                presenter.loadBanner(244, Constant.SUBJECT_CODE, Constant.SUBJECT_CLASSIFY_ID, "", new DataCallBack<ArrayList<BannerInfo>>() {
                     @Override
                     public void onSuccess(ArrayList<BannerInfo> bannerInfos) {
                         // No banner means nothing happens on click.
@@ -938,11 +937,11 @@ public class GenseePlatFormActivity extends BaseActivity {
     }
 
     /**
-     * Reschedules itself on every run with a 100 * 300 = 30000 ms delay. It caches
+     * Reschedules itself on every run with a 30 s delay. It caches
      * "viewLogDetailId&viewLogId&duration&netDuration", for example "12&34&125&300", with both
      * durations in seconds. It runs on the activity's handler, so onDestroy removes it.
      */
-    private void tenSecondsRefreshVideoSave(){
+    private void thirtySecondsRefreshVideoSave(){
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -968,9 +967,9 @@ public class GenseePlatFormActivity extends BaseActivity {
                         }
                     }
                 }
-                tenSecondsRefreshVideoSave();
+                thirtySecondsRefreshVideoSave();
             }
-        },100*300);
+        },30*1000);
     }
 
     private class ViewPagerAdapter extends FragmentPagerAdapter {
