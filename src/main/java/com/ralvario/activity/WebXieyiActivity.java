@@ -57,7 +57,7 @@ public class WebXieyiActivity extends BaseActivity {
         if(url == null || TextUtils.isEmpty(url)){
             return "";
         }
-        String companyCode = (String) LocalTools.getCompanys(activity).get(0);
+        String companyCode = LocalTools.getCompanys(activity).get(0);
         Uri uri = Uri.parse(url);
         String host = uri.getHost();
         if(!TextUtils.isEmpty(host)){

@@ -65,7 +65,7 @@ public class WelcomeActivity extends AppCompatActivity implements BaseView {
             @Override
             public void onTick(long millisUntilFinished) {
                 LogManager.e("CountDownTimer:" + millisUntilFinished);
-                time.setText("跳过 " + ((int) millisUntilFinished) / 1000 + " s");
+                time.setText("跳过 " + millisUntilFinished / 1000 + " s");
             }
 
             @Override

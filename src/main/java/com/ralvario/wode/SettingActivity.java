@@ -458,7 +458,7 @@ public class SettingActivity extends BaseActivity {
     private void getSize() {
         String cachePath = FileUtils.getStringCacheDir(SettingActivity.this, true);
         String updatePath = FileUtils.getStringFileDir(SettingActivity.this) + File.separator + "update" + File.separator + getResources().getString(R.string.app_name) + ".apk";
-        Long cacheSize = 0L;
+        long cacheSize = 0L;
         if (!TextUtils.isEmpty(cachePath)) {
             File file = new File(cachePath);
             cacheSize = cacheSize + FileUtils.getDirSize(file);
